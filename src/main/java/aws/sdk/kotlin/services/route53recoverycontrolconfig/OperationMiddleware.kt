@@ -50,7 +50,7 @@ import aws.smithy.kotlin.runtime.http.middleware.RetryFeature
 import aws.smithy.kotlin.runtime.http.operation.SdkHttpOperation
 
 // registration functions for use in operation execution
-private val awsUserAgentMetadata: AwsUserAgentMetadata = AwsUserAgentMetadata.fromEnvironment(
+internal val awsUserAgentMetadata: AwsUserAgentMetadata = AwsUserAgentMetadata.fromEnvironment(
     ApiMetadata("Route53 Recovery Control Config", "0.9.2-alpha")
 )
 
@@ -574,9 +574,7 @@ internal fun registerUpdateRoutingControlMiddleware(
         strategy = config.retryStrategy
         policy = AwsDefaultRetryPolicy
     }
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(UserAgent, UpdateRoutingControlUserAgentInstaller)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider
@@ -601,9 +599,7 @@ internal fun registerUpdateSafetyRuleMiddleware(
         strategy = config.retryStrategy
         policy = AwsDefaultRetryPolicy
     }
-    op.install(UserAgent) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(UserAgent, UpdateSafetyRuleUserAgentInstaller)
 
     op.install(AwsSigV4SigningMiddleware) {
         credentialsProvider = config.credentialsProvider

@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.route53recoverycontrolconfig.model
+
+class ListAssociatedRoute53HealthChecksResponse

@@ -1,0 +1,5 @@
+package aws.sdk.kotlin.services.route53recoverycontrolconfig.transform
+
+import aws.sdk.kotlin.services.route53recoverycontrolconfig.model.ValidationException
+
+internal class ValidationExceptionDeserializer : ErrorMessageDeserializer<ValidationException>(::ValidationException)
